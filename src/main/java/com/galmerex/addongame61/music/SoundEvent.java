@@ -1,0 +1,7 @@
+package com.galmerex.addongame61.music;
+
+/**
+ * Marker interface for sound keys, implemented by MySoundEvent.
+ */
+public interface SoundEvent {
+}
