@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK: the ad service is not rebuilt here.
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
