@@ -1,0 +1,84 @@
+package com.galmerex.addongame61;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends AppTest {
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        main = startApp();
+    }
+
+    @Test
+    public void menuButtonsStartTheirScreensAndHowToShowsAnInterstitial() {
+        int[] buttons = {R.id.llPreview, R.id.llAddons, R.id.llBonusMods, R.id.llHowTo};
+        Class<?>[] screens = {ImageActivity.class, PartActivity.class, ModActivity.class, HowToActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        idle();
+        assertFalse(loading.isShowing());
+        assertTrue(music.isPlaying());
+    }
+
+    @Test
+    public void exitFinishesTheMenu() {
+        main.findViewById(R.id.tvExit).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void refusedStoragePermissionOffersTheAppSettings() {
+        main.onRequestPermissionsResult(123, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Uri.parse("package:com.galmerex.addongame61"), settings.getData());
+    }
+
+    @Test
+    public void howToBackReturnsToTheMenuWithTheMusicPlaying() {
+        ActivityController<HowToActivity> howTo = open(R.id.llHowTo, HowToActivity.class);
+        idle();
+        assertTrue(music.isPlaying());
+
+        howTo.get().findViewById(R.id.llBack).performClick();
+        assertTrue(howTo.get().isFinishing());
+        howTo.pause().stop().destroy();
+        assertTrue(music.isPlaying());
+        menu.restart().start().resume();
+        assertTrue(music.isPlaying());
+    }
+
+    @Test
+    public void musicPausesInTheBackgroundAndPlaysAgainOnReturn() {
+        menu.pause().stop();
+        assertFalse(music.isPlaying());
+        menu.restart().start().resume();
+        assertTrue(music.isPlaying());
+    }
+}
