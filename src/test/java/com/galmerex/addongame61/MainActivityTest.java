@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -61,17 +62,21 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void howToBackReturnsToTheMenuWithTheMusicPlaying() {
-        ActivityController<HowToActivity> howTo = open(R.id.llHowTo, HowToActivity.class);
-        idle();
-        assertTrue(music.isPlaying());
+    public void eachScreensBackReturnsToTheMenuWithTheMusicPlaying() {
+        int[] buttons = {R.id.llPreview, R.id.llAddons, R.id.llBonusMods, R.id.llHowTo};
+        Class<?>[] screens = {ImageActivity.class, PartActivity.class, ModActivity.class, HowToActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            ActivityController<? extends Activity> screen = open(buttons[i], screens[i].asSubclass(Activity.class));
+            idle();
+            assertTrue(music.isPlaying());
 
-        howTo.get().findViewById(R.id.llBack).performClick();
-        assertTrue(howTo.get().isFinishing());
-        howTo.pause().stop().destroy();
-        assertTrue(music.isPlaying());
-        menu.restart().start().resume();
-        assertTrue(music.isPlaying());
+            screen.get().findViewById(R.id.llBack).performClick();
+            assertTrue(screen.get().isFinishing());
+            screen.pause().stop().destroy();
+            assertTrue(music.isPlaying());
+            menu.restart().start().resume();
+            assertTrue(music.isPlaying());
+        }
     }
 
     @Test
