@@ -233,11 +233,12 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
     }
 
     /**
-     * The listener is set before the ad is requested, so reward callbacks for this ad are
-     * delivered to this activity.
+     * The listener is set and the loading dialog shown before the ad is requested, so reward
+     * callbacks for this ad are delivered to this activity and have a dialog to dismiss.
      */
     private void showAd() {
         MainActivity.adManagerAZ.setListener(PartActivity.this);
+        MainActivity.adManagerAZ.showLoadingDialogue(PartActivity.this);
         MainActivity.adManagerAZ.showRewardAd();
     }
 
