@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends AppTest {
+    /** The menu's buttons, each beside the screen it opens. */
+    private static final int[] BUTTONS = {R.id.llPreview, R.id.llAddons, R.id.llBonusMods, R.id.llHowTo};
+    private static final Class<?>[] SCREENS = {ImageActivity.class, PartActivity.class, ModActivity.class, HowToActivity.class};
+
     private MainActivity main;
 
     @Before
@@ -29,11 +33,9 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void menuButtonsStartTheirScreensAndHowToShowsAnInterstitial() {
-        int[] buttons = {R.id.llPreview, R.id.llAddons, R.id.llBonusMods, R.id.llHowTo};
-        Class<?>[] screens = {ImageActivity.class, PartActivity.class, ModActivity.class, HowToActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        for (int i = 0; i < BUTTONS.length; i++) {
+            main.findViewById(BUTTONS[i]).performClick();
+            assertEquals(SCREENS[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -63,10 +65,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void eachScreensBackReturnsToTheMenuWithTheMusicPlaying() {
-        int[] buttons = {R.id.llPreview, R.id.llAddons, R.id.llBonusMods, R.id.llHowTo};
-        Class<?>[] screens = {ImageActivity.class, PartActivity.class, ModActivity.class, HowToActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            ActivityController<? extends Activity> screen = open(buttons[i], screens[i].asSubclass(Activity.class));
+        for (int i = 0; i < BUTTONS.length; i++) {
+            ActivityController<? extends Activity> screen = open(BUTTONS[i], SCREENS[i].asSubclass(Activity.class));
             idle();
             assertTrue(music.isPlaying());
 
