@@ -54,7 +54,7 @@ public class HowToActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (back==0)
+        if (back==0 && !isFinishing())
         {
             MainActivity.mParent.getSoundManager().pauseMusic();
         }

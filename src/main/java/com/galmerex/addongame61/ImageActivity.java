@@ -127,7 +127,7 @@ public class ImageActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (back == 0) {
+        if (back == 0 && !isFinishing()) {
             MainActivity.mParent.getSoundManager().pauseMusic();
         }
         Log.e("abc", "===ImageActivity===onStop=================");

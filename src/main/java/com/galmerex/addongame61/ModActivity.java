@@ -207,16 +207,16 @@ public class ModActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Toast.makeText(ModActivity.this, "Downloading...", Toast.LENGTH_SHORT).show();
-                    // Mở InputStream từ assets
-                    InputStream inputStream = getAssets().open(fileNameInAssets);
-                    // The time goes in front of the name with no separator, so repeated downloads
-                    // create new files instead of overwriting. A value of 123456 saves
-                    // mod2.mcaddon as 123456mod2.mcaddon.
-                    long time = System.currentTimeMillis();
-                    // Tạo OutputStream đến file đích
-                    OutputStream outputStream = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +"/" +time +fileNameInAssets);
+                Toast.makeText(ModActivity.this, "Downloading...", Toast.LENGTH_SHORT).show();
+                // The time goes in front of the name with no separator, so repeated downloads
+                // create new files instead of overwriting. A value of 123456 saves
+                // mod2.mcaddon as 123456mod2.mcaddon.
+                long time = System.currentTimeMillis();
+                // Both streams are closed on every path, a failed copy included.
+                try (// Mở InputStream từ assets
+                     InputStream inputStream = getAssets().open(fileNameInAssets);
+                     // Tạo OutputStream đến file đích
+                     OutputStream outputStream = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +"/" +time +fileNameInAssets)) {
                     // Đọc từ inputStream và ghi vào outputStream
                     byte[] buffer = new byte[1024];
                     int length = 0;
@@ -259,8 +259,9 @@ public class ModActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pauses only when the screen stops without the in-screen back button having been used.
-        if(back == 0) {
+        // Pauses only when the screen stops without leaving, by neither back button nor the
+        // system back key, whose finish resumes the previous screen's music before this runs.
+        if(back == 0 && !isFinishing()) {
             MainActivity.mParent.getSoundManager().pauseMusic();
         }
         Log.e("abc", "======onStop=================");

@@ -252,15 +252,15 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    Toast.makeText(PartActivity.this, "Downloading...", Toast.LENGTH_SHORT).show();
-                    // Mở InputStream từ assets
-                    InputStream inputStream = getAssets().open(fileNameInAssets);
-                    // Millisecond prefix with no separator keeps each download distinct. At
-                    // 123456, part3.mcworld is saved as 123456part3.mcworld.
-                    long time = System.currentTimeMillis();
-                    // Tạo OutputStream đến file đích
-                    OutputStream outputStream = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +"/" +time +fileNameInAssets);
+                Toast.makeText(PartActivity.this, "Downloading...", Toast.LENGTH_SHORT).show();
+                // Millisecond prefix with no separator keeps each download distinct. At
+                // 123456, part3.mcworld is saved as 123456part3.mcworld.
+                long time = System.currentTimeMillis();
+                // Both streams are closed on every path, a failed copy included.
+                try (// Mở InputStream từ assets
+                     InputStream inputStream = getAssets().open(fileNameInAssets);
+                     // Tạo OutputStream đến file đích
+                     OutputStream outputStream = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) +"/" +time +fileNameInAssets)) {
                     // Đọc từ inputStream và ghi vào outputStream
                     byte[] buffer = new byte[1024];
                     int length = 0;
@@ -302,9 +302,9 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
     @Override
     protected void onStop() {
         super.onStop();
-        // Music is paused only if the screen stops while the in-screen back button has not been
-        // used.
-        if(back == 0) {
+        // Music is paused only if the screen stops without leaving, by neither the in-screen back
+        // button nor the system back key, whose finish resumes the previous screen's music first.
+        if(back == 0 && !isFinishing()) {
             MainActivity.mParent.getSoundManager().pauseMusic();
         }
         Log.e("abc", "======onStop=================");

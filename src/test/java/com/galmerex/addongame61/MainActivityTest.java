@@ -63,19 +63,26 @@ public class MainActivityTest extends AppTest {
         assertEquals(Uri.parse("package:com.galmerex.addongame61"), settings.getData());
     }
 
+    /** Leaves each screen by its back button and by the system back key, the menu resuming before the screen stops. */
     @Test
     public void eachScreensBackReturnsToTheMenuWithTheMusicPlaying() {
-        for (int i = 0; i < BUTTONS.length; i++) {
-            ActivityController<? extends Activity> screen = open(BUTTONS[i], SCREENS[i].asSubclass(Activity.class));
-            idle();
-            assertTrue(music.isPlaying());
+        for (boolean systemBack : new boolean[]{false, true}) {
+            for (int i = 0; i < BUTTONS.length; i++) {
+                ActivityController<? extends Activity> screen = open(BUTTONS[i], SCREENS[i].asSubclass(Activity.class));
+                idle();
+                assertTrue(music.isPlaying());
 
-            screen.get().findViewById(R.id.llBack).performClick();
-            assertTrue(screen.get().isFinishing());
-            screen.pause().stop().destroy();
-            assertTrue(music.isPlaying());
-            menu.restart().start().resume();
-            assertTrue(music.isPlaying());
+                if (systemBack) {
+                    screen.get().onBackPressed();
+                } else {
+                    screen.get().findViewById(R.id.llBack).performClick();
+                }
+                assertTrue(screen.get().isFinishing());
+                screen.pause();
+                menu.restart().start().resume();
+                screen.stop().destroy();
+                assertTrue(SCREENS[i].getSimpleName(), music.isPlaying());
+            }
         }
     }
 
