@@ -97,7 +97,7 @@ public class ImageActivity extends AppCompatActivity {
                 int size = images.length - 1;
                 Log.e("abc", "============size===========" + size);
                 if (Ad_click % 3 == 0) {
-                    MainActivity.adManagerAZ.showInterstitial(ImageActivity.this);
+                    MainActivity.adManager.showInterstitial(ImageActivity.this);
                 }
                 Ad_click++;
                 if (click < size) {

@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static MainActivity mParent;
 
-    public static AdUnityManager adManagerAZ;
+    public static AdUnityManager adManager;
     private SoundManager mSoundManager;
     /**
      * Must match the case label in onRequestPermissionsResult. Change both together.
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         mSoundManager = new MySoundManager(this);
         mParent.getSoundManager().playSound(MySoundEvent.BACKGROUND);
 
-        adManagerAZ = new AdUnityManager(MainActivity.this);
+        adManager = new AdUnityManager(MainActivity.this);
 
         llPreview = findViewById(R.id.llPreview);
         llAddons = findViewById(R.id.llAddons);
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
                 // The interstitial and its loading dialog are hosted by MainActivity, right after
                 // HowToActivity has been started.
-                adManagerAZ.showInterstitial(MainActivity.this);
+                adManager.showInterstitial(MainActivity.this);
             }
         });
         tvExit.setOnClickListener(new View.OnClickListener() {

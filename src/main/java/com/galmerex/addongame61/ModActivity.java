@@ -295,7 +295,7 @@ public class ModActivity extends AppCompatActivity {
                 deleteDialog.dismiss();
                 copyAssetToFile(fileNameInAssets, outputFilePath);
                 // Runs after the copy has finished, so the saved file doesn't depend on the ad.
-                MainActivity.adManagerAZ.showInterstitial(ModActivity.this);
+                MainActivity.adManager.showInterstitial(ModActivity.this);
             }
         });
 

@@ -237,9 +237,9 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
      * callbacks for this ad are delivered to this activity and have a dialog to dismiss.
      */
     private void showAd() {
-        MainActivity.adManagerAZ.setListener(PartActivity.this);
-        MainActivity.adManagerAZ.showLoadingDialogue(PartActivity.this);
-        MainActivity.adManagerAZ.showRewardAd();
+        MainActivity.adManager.setListener(PartActivity.this);
+        MainActivity.adManager.showLoadingDialogue(PartActivity.this);
+        MainActivity.adManager.showRewardAd();
     }
 
     /**
