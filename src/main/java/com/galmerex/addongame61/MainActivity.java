@@ -32,10 +32,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static AdUnityManager adManager;
     private SoundManager mSoundManager;
-    /**
-     * Must match the case label in onRequestPermissionsResult. Change both together.
-     */
-    private int PERMISSION_REQUEST_CODE = 123;
+    private static final int PERMISSION_REQUEST_CODE = 123;
     /**
      * Set to 1 before opening a child screen so onStop keeps the music playing across screens.
      * onRestart resets it so leaving the app pauses music again.
@@ -158,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 123:
+            case PERMISSION_REQUEST_CODE:
                 //
                 // WHEN THERE'S PROBLEM WITH THE STORAGE ACCESS PERMISSION
                 //
