@@ -274,16 +274,16 @@ public class ModActivity extends AppCompatActivity {
      */
     private void showAlert(String fileNameInAssets, String outputFilePath){
         View view = LayoutInflater.from(ModActivity.this).inflate(R.layout.dialog_notify, null, false);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(ModActivity.this).create();
-        deleteDialog.setView(view);
+        final AlertDialog confirmDialog = new AlertDialog.Builder(ModActivity.this).create();
+        confirmDialog.setView(view);
         // With both flags off, the dialog closes only through its two buttons, never through the
         // back key or an outside tap.
-        deleteDialog.setCancelable(false);
-        deleteDialog.setCanceledOnTouchOutside(false);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        confirmDialog.setCancelable(false);
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog has its own window, so the activity's immersive flags don't reach it and are
         // set again here.
-        deleteDialog.getWindow().getDecorView().setSystemUiVisibility(
+        confirmDialog.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         LinearLayout llDownload = view.findViewById(R.id.llDownload);
         LinearLayout llCancel = view.findViewById(R.id.llCancel);
@@ -292,7 +292,7 @@ public class ModActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
-                deleteDialog.dismiss();
+                confirmDialog.dismiss();
                 copyAssetToFile(fileNameInAssets, outputFilePath);
                 // Runs after the copy has finished, so the saved file doesn't depend on the ad.
                 MainActivity.adManager.showInterstitial(ModActivity.this);
@@ -303,10 +303,10 @@ public class ModActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
-                deleteDialog.dismiss();
+                confirmDialog.dismiss();
             }
         });
 
-        deleteDialog.show();
+        confirmDialog.show();
     }
 }

@@ -327,16 +327,16 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
      */
     private void showAlert(String fileNameInAssets, String outputFilePath){
         View view = LayoutInflater.from(PartActivity.this).inflate(R.layout.dialog_notify, null, false);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(PartActivity.this).create();
-        deleteDialog.setView(view);
+        final AlertDialog confirmDialog = new AlertDialog.Builder(PartActivity.this).create();
+        confirmDialog.setView(view);
         // With both flags off, only the Download and Cancel buttons close the dialog.
-        deleteDialog.setCancelable(false);
-        deleteDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.setCancelable(false);
+        confirmDialog.setCanceledOnTouchOutside(false);
         // Transparent window background so that only the inflated layout's own drawing is visible.
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Dialogs get a separate window that doesn't inherit the activity's immersive flags, so
         // they are applied again here.
-        deleteDialog.getWindow().getDecorView().setSystemUiVisibility(
+        confirmDialog.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         LinearLayout llDownload = view.findViewById(R.id.llDownload);
         LinearLayout llCancel = view.findViewById(R.id.llCancel);
@@ -347,7 +347,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
                 MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
                 // Dismissed before the copy runs, so the dialog is already gone when the toasts
                 // and the ad appear.
-                deleteDialog.dismiss();
+                confirmDialog.dismiss();
                 copyAssetToFile(fileNameInAssets, outputFilePath);
                 // The copy has already completed when the ad is requested, so the saved file never
                 // depends on whether a reward is earned.
@@ -359,10 +359,10 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
             @Override
             public void onClick(View v) {
                 MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
-                deleteDialog.dismiss();
+                confirmDialog.dismiss();
             }
         });
 
-        deleteDialog.show();
+        confirmDialog.show();
     }
 }
