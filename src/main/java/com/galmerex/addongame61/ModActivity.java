@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galmerex.addongame61.music.MySoundEvent;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,7 +78,7 @@ public class ModActivity extends AppCompatActivity {
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 // Set before onBackPressed, because leaving triggers onStop and this flag makes it
                 // keep the music playing for the previous screen.
                 back = 1;
@@ -87,7 +89,7 @@ public class ModActivity extends AppCompatActivity {
         llMod1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 copyAssetToFile(
                         "mod1.mcpack",
                         getFilesDir() + "/mod1.mcpack");
@@ -96,7 +98,7 @@ public class ModActivity extends AppCompatActivity {
         llMod2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod2.mcaddon",
                         getFilesDir() + "/mod2.mcaddon");
@@ -105,7 +107,7 @@ public class ModActivity extends AppCompatActivity {
         llMod3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod3.mcaddon",
                         getFilesDir() + "/mod3.mcaddon");
@@ -114,7 +116,7 @@ public class ModActivity extends AppCompatActivity {
         llMod4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod4.mcpack",
                         getFilesDir() + "/mod4.mcpack");
@@ -123,7 +125,7 @@ public class ModActivity extends AppCompatActivity {
         llMod5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod5.mcpack",
                         getFilesDir() + "/mod5.mcpack");
@@ -132,7 +134,7 @@ public class ModActivity extends AppCompatActivity {
         llMod6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod6.mcpack",
                         getFilesDir() + "/mod6.mcpack");
@@ -141,7 +143,7 @@ public class ModActivity extends AppCompatActivity {
         llMod7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 // The asset name is used as-is for the saved file, so this .7z archive lands in
                 // Downloads as a .7z.
                 showAlert(
@@ -152,7 +154,7 @@ public class ModActivity extends AppCompatActivity {
         llMod8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod8.mcaddon",
                         getFilesDir() + "/mod8.mcaddon");
@@ -161,7 +163,7 @@ public class ModActivity extends AppCompatActivity {
         llMod9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod9.mcaddon",
                         getFilesDir() + "/mod9.mcaddon");
@@ -170,7 +172,7 @@ public class ModActivity extends AppCompatActivity {
         llMod10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod10.mcaddon",
                         getFilesDir() + "/mod10.mcaddon");
@@ -179,7 +181,7 @@ public class ModActivity extends AppCompatActivity {
         llMod11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod11.7z",
                         getFilesDir() + "/mod11.7z");
@@ -188,7 +190,7 @@ public class ModActivity extends AppCompatActivity {
         llMod12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "mod12.mcworld",
                         getFilesDir() + "/mod12.mcworld");
@@ -291,7 +293,7 @@ public class ModActivity extends AppCompatActivity {
         llDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 confirmDialog.dismiss();
                 copyAssetToFile(fileNameInAssets, outputFilePath);
                 // Runs after the copy has finished, so the saved file doesn't depend on the ad.
@@ -302,7 +304,7 @@ public class ModActivity extends AppCompatActivity {
         llCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 confirmDialog.dismiss();
             }
         });

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.galmerex.addongame61.music.MySoundEvent;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,7 +87,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 // Must come before onBackPressed, since the resulting onStop reads it to decide
                 // whether to pause the music.
                 back = 1;
@@ -96,7 +98,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 copyAssetToFile(
                         "part1.mcpack",
                         getFilesDir() + "/part1.mcpack");
@@ -105,7 +107,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part2.mcpack",
                         getFilesDir() + "/part2.mcpack");
@@ -114,7 +116,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 // Every extension follows the same flow. A .mcworld is copied byte for byte and
                 // keeps its extension.
                 showAlert(
@@ -125,7 +127,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part4.mcaddon",
                         getFilesDir() + "/part4.mcaddon");
@@ -134,7 +136,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part5.mcworld",
                         getFilesDir() + "/part5.mcworld");
@@ -143,7 +145,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part6.mcpack",
                         getFilesDir() + "/part6.mcpack");
@@ -152,7 +154,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part7.mcworld",
                         getFilesDir() + "/part7.mcworld");
@@ -161,7 +163,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part8.mcworld",
                         getFilesDir() + "/part8.mcworld");
@@ -170,7 +172,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part9.mcaddon",
                         getFilesDir() + "/part9.mcaddon");
@@ -179,7 +181,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part10.mcaddon",
                         getFilesDir() + "/part10.mcaddon");
@@ -188,7 +190,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part11.mcpack",
                         getFilesDir() + "/part11.mcpack");
@@ -197,7 +199,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part12.mcaddon",
                         getFilesDir() + "/part12.mcaddon");
@@ -206,7 +208,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part13.mcpack",
                         getFilesDir() + "/part13.mcpack");
@@ -215,7 +217,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part14.mcpack",
                         getFilesDir() + "/part14.mcpack");
@@ -224,7 +226,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llPart15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 showAlert(
                         "part15.mcaddon",
                         getFilesDir() + "/part15.mcaddon");
@@ -344,7 +346,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 // Dismissed before the copy runs, so the dialog is already gone when the toasts
                 // and the ad appear.
                 confirmDialog.dismiss();
@@ -358,7 +360,7 @@ public class PartActivity extends AppCompatActivity implements AdUnityManager.Ad
         llCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.mParent.getSoundManager().playSound(com.galmerex.addongame61.music.MySoundEvent.BUTTON_CLICK);
+                MainActivity.mParent.getSoundManager().playSound(MySoundEvent.BUTTON_CLICK);
                 confirmDialog.dismiss();
             }
         });
