@@ -25,7 +25,7 @@ public class AdUnityManager {
 
     private final String RewardId = "Rewarded_Android";
 
-    private final String Banner = "Banner_Android";
+    private final String BannerId = "Banner_Android";
 
     /**
      * Set only inside the rewarded show callbacks and reset at the start of each rewarded show.
@@ -71,7 +71,7 @@ public class AdUnityManager {
      * banners. The view is added while it is still loading.
      */
     public void banner(Activity activity, FrameLayout frameLayout) {
-        BannerView bottomBanner = new BannerView(activity, Banner, new UnityBannerSize(320, 50));
+        BannerView bottomBanner = new BannerView(activity, BannerId, new UnityBannerSize(320, 50));
         BannerView.Listener listener = new BannerView.Listener() {
             @Override
             public void onBannerLoaded(BannerView bannerAdView) {
