@@ -149,15 +149,15 @@ public class ImageActivity extends AppCompatActivity {
         Bitmap bitmap = drawable.getBitmap();
 
         //get date and time for naming the image
-        long getDateAndTime = System.currentTimeMillis();
+        long dateAndTime = System.currentTimeMillis();
         // Millisecond timestamp in the name, e.g. image1700000000000.png, so repeated saves don't
         // overwrite each other.
-        String imageName = "image" + getDateAndTime + ".png";
+        String imageName = "image" + dateAndTime + ".png";
 
         Toast.makeText(this, "Downloading...", Toast.LENGTH_SHORT).show();
         //build the target path in the public Download folder
-        String createFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + imageName;
-        File file = new File(createFolder);
+        String imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + imageName;
+        File file = new File(imagePath);
         try {
             file.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(file);
